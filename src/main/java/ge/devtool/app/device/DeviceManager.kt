@@ -1,0 +1,6 @@
+package ge.devtool.app.device
+
+/**
+ * Manages the devices the app is connected to.
+ */
+class DeviceManager

@@ -1,0 +1,6 @@
+package ge.devtool.app.model
+
+/**
+ * An event on the app's event stream.
+ */
+class AppEvent

@@ -1,0 +1,6 @@
+package ge.devtool.app.plugin.api
+
+/**
+ * The active project's catalog.
+ */
+class ProjectCatalog

@@ -1,0 +1,6 @@
+package ge.devtool.app.plugin.api
+
+/**
+ * A test suite of the active project.
+ */
+class ProjectSuite
